@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's TooltipType: not the game. A parameter type only. */
+public interface class_1836 {
+}

@@ -1,0 +1,12 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's BlockState: not the game. */
+public record class_2680(class_2248 block) {
+    public boolean method_26215() {
+        return block == class_2246.field_10124;
+    }
+
+    public boolean method_27852(class_2248 block) {
+        return this.block == block;
+    }
+}

@@ -1,0 +1,8 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ServerWorld: not the game. */
+public class class_3218 extends class_1937 {
+    public class_3218() {
+        super(false);
+    }
+}
