@@ -83,4 +83,15 @@ class AutobuilderTest {
         assertTrue(ServerPlayNetworking.RECEIVERS.containsKey(BuildPayload.ID));
         assertEquals(1, ClientTickEvents.END_CLIENT_TICK.listeners.size());
     }
+
+    @Test
+    void everyRegisteredNameHasItsTranslationAndSound() throws Exception {
+        JsonObject lang = asset("lang/en_us.json"), sounds = asset("sounds.json");
+        class_7923.field_41178.entries.keySet().forEach(id -> assertTrue(lang.has("item." + id.namespace() + "." + id.path()), id.toString()));
+        KeyBindingHelper.KEYS.forEach(key -> assertTrue(lang.has(key.translationKey) && lang.has(key.category), key.translationKey));
+        class_7923.field_41172.entries.keySet().forEach(id -> {
+            assertEquals(id.toString(), sounds.getAsJsonObject(id.path()).getAsJsonArray("sounds").get(0).getAsString());
+            assertNotNull(getClass().getResource("/assets/" + id.namespace() + "/sounds/" + id.path() + ".ogg"), id.toString());
+        });
+    }
 }
