@@ -19,12 +19,13 @@ public final class ClientPlayNetworking {
 
     @SuppressWarnings("unchecked")
     public static void send(class_8710 payload) {
-        var codec = (class_9139<class_9129, class_8710>) PayloadTypeRegistry.playC2S().codecs.get(payload.method_56479());
-        if (codec == null) throw new IllegalArgumentException("Unknown payload type " + payload.method_56479().id());
+        class_8710.class_9154<?> id = payload.method_56479();
+        var codec = (class_9139<class_9129, class_8710>) PayloadTypeRegistry.playC2S().codecs.get(id);
+        if (codec == null) throw new IllegalArgumentException("Unknown payload type " + id.id());
         class_9129 buf = new class_9129();
         codec.encode(buf, payload);
-        Host.say("payload sent: " + payload.method_56479().id() + " " + ByteBufUtil.hexDump(buf.bytes));
-        var receiver = (ServerPlayNetworking.PlayPayloadHandler<class_8710>) ServerPlayNetworking.RECEIVERS.get(payload.method_56479());
+        Host.say("payload sent: " + id.id() + " " + ByteBufUtil.hexDump(buf.bytes));
+        var receiver = (ServerPlayNetworking.PlayPayloadHandler<class_8710>) ServerPlayNetworking.RECEIVERS.get(id);
         if (receiver != null) receiver.receive(codec.decode(buf), connection);
     }
 }
