@@ -73,7 +73,7 @@ public class StructureBuilder {
         class_2248 wallBlock = getWallBlock(materialTheme);
         class_2248 floorBlock = getFloorBlock(materialTheme);
         class_2248 roofBlock = getRoofBlock(materialTheme);
-        class_2248 plankBlock = getPlankBlock(materialTheme);
+        class_2248 accentBlock = getAccentBlock(materialTheme);
         class_2248 windowBlock = getWindowBlock(materialTheme);
 
         // ── Calculate Origin ──
@@ -87,10 +87,10 @@ public class StructureBuilder {
         buildWalls(world, origin, halfSize, wallHeight, wallBlock, windowBlock);
         buildRoof(world, origin, halfSize, wallHeight, roofBlock);
         buildDoor(world, origin, halfSize, wallHeight, facing);
-        furnishInterior(world, origin, halfSize, wallHeight, plankBlock, houseType);
+        furnishInterior(world, origin, halfSize, wallHeight, accentBlock, houseType);
 
         // ── Apply House Type Specific Features ──
-        applyHouseTypeFeatures(world, origin, halfSize, wallHeight, houseType, wallBlock, plankBlock);
+        applyHouseTypeFeatures(world, origin, halfSize, wallHeight, houseType, wallBlock, accentBlock);
 
         // Recorded only after a successful build, so rejected attempts do not restart the
         // cooldown.
@@ -159,7 +159,7 @@ public class StructureBuilder {
         }
     }
 
-    private static class_2248 getPlankBlock(byte theme) {
+    private static class_2248 getAccentBlock(byte theme) {
         switch (theme) {
             case 0: return class_2246.field_10431;
             case 1: return class_2246.field_10037;
