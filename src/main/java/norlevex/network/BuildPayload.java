@@ -1,5 +1,7 @@
 package norlevex.network;
 
+import norlevex.Autobuilder;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
@@ -10,7 +12,7 @@ import net.minecraft.class_9139;
 public record BuildPayload(byte houseType, byte materialTheme, byte sizeOption) implements class_8710 {
 
     public static final class_8710.class_9154<BuildPayload> ID =
-            new class_8710.class_9154<>(class_2960.method_60655("autobuilder-6rmjqx64", "build_request"));
+            new class_8710.class_9154<>(class_2960.method_60655(Autobuilder.MOD_ID, "build_request"));
 
     /**
      * The codec pairs must stay in record component order, since BuildPayload::new takes the
