@@ -98,8 +98,7 @@ public class Autobuilder implements ModInitializer {
     ) {
         // The key is set on the settings before the factory runs, so the item is constructed with
         // its id already in place.
-        class_1792.class_1793 idSettings = settings.method_63686(key);
-        T item = factory.apply(idSettings);
+        T item = factory.apply(settings.method_63686(key));
         return class_2378.method_39197(class_7923.field_41178, key, item);
     }
 }
