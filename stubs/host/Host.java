@@ -17,6 +17,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import norlevex.Autobuilder;
 import norlevex.network.BuildPayload;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -99,7 +100,7 @@ public final class Host {
         class_1268 hand = held == me.mainHand ? class_1268.field_5808 : class_1268.field_5810;
         switch (words[0]) {
             case "hold" -> {
-                class_1799 item = new class_1799(class_7923.field_41178.entries.get(class_2960.method_60655("autobuilder-6rmjqx64", "norlevex")));
+                class_1799 item = new class_1799(class_7923.field_41178.entries.get(class_2960.method_60655(Autobuilder.MOD_ID, "norlevex")));
                 for (class_1657 side : List.of(me, player)) {
                     side.mainHand = words[1].equals("main") ? item : new class_1799(null);
                     side.offHand = words[1].equals("off") ? item : new class_1799(null);
