@@ -1,18 +1,13 @@
 package net.minecraft;
 
-/** Stand-in for Minecraft's ButtonWidget: not the game. */
+/** Stand-in for Minecraft's ButtonWidget: not the game. Nothing is drawn, so a button keeps no position. */
 public class class_4185 {
     public class_2561 message;
     public final class_4241 onPress;
-    public final int x, y, width, height;
 
-    class_4185(class_2561 message, class_4241 onPress, int x, int y, int width, int height) {
+    class_4185(class_2561 message, class_4241 onPress) {
         this.message = message;
         this.onPress = onPress;
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
     }
 
     public static class_7840 method_46430(class_2561 message, class_4241 onPress) {
@@ -32,7 +27,6 @@ public class class_4185 {
     public static class class_7840 {
         private final class_2561 message;
         private final class_4241 onPress;
-        private int x, y, width, height;
 
         class_7840(class_2561 message, class_4241 onPress) {
             this.message = message;
@@ -40,15 +34,11 @@ public class class_4185 {
         }
 
         public class_7840 method_46434(int x, int y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public class_4185 method_46431() {
-            return new class_4185(message, onPress, x, y, width, height);
+            return new class_4185(message, onPress);
         }
     }
 }
